@@ -22,6 +22,7 @@ public class toutiaoVideo extends BaseVideo implements TTAdNative.RewardVideoAdL
 
     private TTAdNative mTTAdNative;
     private TTRewardVideoAd mttRewardVideoAd;
+    private boolean rewardVerified = false;
 
     @Override
     public void onCreate(Context context, String target, String group, String pos, JSONObject jsonObject, AdListener listener) {
@@ -114,9 +115,9 @@ public class toutiaoVideo extends BaseVideo implements TTAdNative.RewardVideoAdL
 
     @Override
     public void onAdClose() {
-        // Reward is always reported as false before close. onRewardVerify ignores its arguments,
-        // so this class never reports a granted reward.
-        onAdReward(false);
+        // The reward reported before close is what onRewardVerify said for this show.
+        onAdReward(rewardVerified);
+        rewardVerified = false;
         onAdClosed();
     }
 
@@ -128,6 +129,7 @@ public class toutiaoVideo extends BaseVideo implements TTAdNative.RewardVideoAdL
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+        rewardVerified = rewardVerify;
     }
 
     @Override
