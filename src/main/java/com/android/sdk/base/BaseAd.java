@@ -29,7 +29,7 @@ public abstract class BaseAd {
     public void onCreate(Context context, String target, String group, String pos, JSONObject jsonObject, AdListener listener) {
         this.context = context;
         this.listener = listener;
-        adId = jsonObject != null ? jsonObject.optString("id", null) : null;
+        adId = jsonObject.optString("id", null);
     }
 
     /**
