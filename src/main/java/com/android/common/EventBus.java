@@ -1,6 +1,7 @@
 package com.android.common;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class EventBus {
     }
 
     public synchronized void sendEvent(int event) {
-        for (Runnable listener : listeners.getOrDefault(event, new ArrayList<>())) {
+        for (Runnable listener : listeners.getOrDefault(event, Collections.emptyList())) {
             listener.run();
         }
     }

@@ -61,8 +61,9 @@ public final class unityListener implements IUnityAdsListener, IUnityBannerListe
 
     @Override
     public void onUnityBannerLoaded(String placementId, View view) {
-        banners.get(placementId).setBannerView(view);
-        banners.get(placementId).onAdLoadSuccess();
+        BaseBanner banner = banners.get(placementId);
+        banner.setBannerView(view);
+        banner.onAdLoadSuccess();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.android.client.AndroidSdk;
 import com.android.sdk.base.BaseAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.norvomex.ninjasoul.fightinggame.tt.PlayActivity;
 
@@ -92,7 +93,7 @@ public class ToutiaoTest {
         idle(TTAdNative.CACHE_TIME);
         inter.show();
         top().performClick();
-        idle(TTRewardVideoAd.PLAY_TIME);
+        idle(TTFullScreenVideoAd.PLAY_TIME);
         inter.show();
         idle(BaseAd.SHOW_FAIL_TIMEOUT - 1);
         assertEquals(List.of("onAdShowFails", "onAdLoadSuccess", "onAdShow", "onAdClicked", "onAdClosed"), events);
