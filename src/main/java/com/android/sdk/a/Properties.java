@@ -192,7 +192,7 @@ public final class Properties {
      */
     public void setKpa(int kpa) {
         this.kpa = kpa;
-        checkKapAvailable();
+        checkKpaAvailable();
     }
 
     public int getKpa() {
@@ -207,7 +207,7 @@ public final class Properties {
         if (s != null) {
             googleInstallReferrer = s;
             SdkCache.cache().saveObject(GOOGLE_INSTALL_REFERRER, googleInstallReferrer);
-            checkKapAvailable();
+            checkKpaAvailable();
             AnalyseFacade.instance().track("install_referrer", "google", googleInstallReferrer, 0L);
             SdkLog.log("googleInstallReferrer : " + googleInstallReferrer);
         }
@@ -222,7 +222,7 @@ public final class Properties {
      * kpa 0 turns it off without telling AdFacade. kpa >= 1 turns it on. Example: kpa 1 -> 0 -> 2
      * goes true -> false -> true, and only the last step sends event 1.
      */
-    private void checkKapAvailable() {
+    private void checkKpaAvailable() {
         //less than 0  kpaAvailable off
         boolean old = kpaAvailable;
 
