@@ -203,9 +203,9 @@ public final class Properties {
      * Null is ignored, so a stored referrer is never cleared this way. Each non-null call saves,
      * re-checks kpa and tracks again, even for a repeated value.
      */
-    public void setGoogleInstallReferrer(String s) {
-        if (s != null) {
-            googleInstallReferrer = s;
+    public void setGoogleInstallReferrer(String referrer) {
+        if (referrer != null) {
+            googleInstallReferrer = referrer;
             SdkCache.cache().saveObject(GOOGLE_INSTALL_REFERRER, googleInstallReferrer);
             checkKpaAvailable();
             AnalyseFacade.instance().track("install_referrer", "google", googleInstallReferrer, 0L);
