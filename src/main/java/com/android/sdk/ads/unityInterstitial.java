@@ -53,7 +53,7 @@ public class unityInterstitial extends BaseAd {
     @Override
     public boolean isAvailable() {
         // A null adId counts as unavailable without asking Unity.
-        setIsAvailable(adId != null ? UnityAds.isReady(adId) : false);
+        setIsAvailable(adId != null && UnityAds.isReady(adId));
         return super.isAvailable();
     }
 }

@@ -52,7 +52,7 @@ public class unityVideo extends BaseVideo {
     @Override
     public boolean isAvailable() {
         // A null adId counts as unavailable without asking Unity.
-        setIsAvailable(adId != null ? UnityAds.isReady(adId) : false);
+        setIsAvailable(adId != null && UnityAds.isReady(adId));
         return super.isAvailable();
     }
 }
